@@ -18,24 +18,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final ServerLevel overworld;
+    private final RecipeManager recipeManager;
+    private final ServerAdvancementManager advancements;
+    private final Commands commands;
 
     /** Starts the server: the mod must already be loaded (ModLoader.load()). */
     public MinecraftServer() {
         TagLoader.loadAll();
+        recipeManager = new RecipeManager(listData("recipe"));
+        registryAccess.add(Enchantment.loadRegistry());
+        registryAccess.add(LootTable.loadVanilla());
+        advancements = new ServerAdvancementManager();
+        commands = new Commands();
         overworld = new ServerLevel(this);
     }
 
     public RegistryAccess registryAccess() { return registryAccess; }
     public ServerLevel overworld() { return overworld; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public ServerAdvancementManager getAdvancements() { return advancements; }
+    public Commands getCommands() { return commands; }
+
+    /** The server console as a command source. */
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(null); }
 
     /** Stand-in: a player joins the overworld at the origin. */
     public ServerPlayer addPlayer() {

@@ -41,7 +41,7 @@ public final class TagLoader {
         bind(BuiltInRegistries.ITEM, items, "tags/item");
     }
 
-    private static <T> void bind(Registry<T> registry, Map<ResourceLocation, List<String>> raw, String folder) {
+    public static <T> void bind(Registry<T> registry, Map<ResourceLocation, List<String>> raw, String folder) {
         for (Map.Entry<ResourceLocation, JsonElement> file : MinecraftServer.listData(folder)) {
             JsonObject json = file.getValue().getAsJsonObject();
             List<String> entries = raw.computeIfAbsent(file.getKey(), k -> new ArrayList<>());

@@ -10,6 +10,7 @@ import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.Unbreakable;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
     public static final DataComponentType<Integer> MAX_STACK_SIZE = register("max_stack_size", Codec.INT);
@@ -18,6 +19,7 @@ public final class DataComponents {
     public static final DataComponentType<Unbreakable> UNBREAKABLE = register("unbreakable", Unbreakable.CODEC);
     public static final DataComponentType<Rarity> RARITY = register("rarity", StringRepresentable.fromEnum(Rarity::values));
     public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS = register("attribute_modifiers", null);
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments", null);
 
     private static <T> DataComponentType<T> register(String name, Codec<T> codec) {
         DataComponentType<T> type = DataComponentType.<T>builder().persistent(codec)

@@ -8,6 +8,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
@@ -20,6 +21,7 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
+    public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
     public List<ServerPlayer> players() { return players; }
 
     @Override public RegistryAccess registryAccess() { return server.registryAccess(); }

@@ -1,14 +1,18 @@
 package com.dorretia.honeycombtools.client;
 
 import com.dorretia.honeycombtools.HoneycombTools;
+import com.dorretia.honeycombtools.network.ToggleModePayload;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.settings.KeyConflictContext;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -35,6 +39,19 @@ public final class HKeybinds {
         // A mapping that is not registered here is missing from the controls screen and never
         // receives input.
         event.register(TOGGLE_MODE);
+    }
+
+    /** ClientTickEvent is posted on the game bus, so this subscriber is registered there. */
+    @EventBusSubscriber(modid = HoneycombTools.MOD_ID, value = Dist.CLIENT)
+    public static final class ClientTick {
+        @SubscribeEvent
+        public static void onClientTick(ClientTickEvent.Post event) {
+            // Each queued press sends one toggle; the server cycles the held tool's mode.
+            if (Minecraft.getInstance().player == null) return;
+            while (TOGGLE_MODE.consumeClick()) PacketDistributor.sendToServer(new ToggleModePayload());
+        }
+
+        private ClientTick() {}
     }
 
     private HKeybinds() {}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public static InteractionResult sidedSuccess(boolean clientSide) {
+        return clientSide ? SUCCESS : CONSUME;
+    }
+
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
+}

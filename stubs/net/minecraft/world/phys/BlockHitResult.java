@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's BlockHitResult: the block and face a player aims at.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+    private final BlockPos pos;
+    private final Direction direction;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        this.pos = pos;
+        this.direction = direction;
+    }
+
+    public BlockPos getBlockPos() { return pos; }
+    public Direction getDirection() { return direction; }
+}
