@@ -5,6 +5,12 @@ import com.dorretia.honeycombtools.item.HanikamuMaterial;
 import com.dorretia.honeycombtools.item.HanikamuTier;
 import com.dorretia.honeycombtools.registry.HItems;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
+import java.nio.file.Path;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,13 +18,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModLoader;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Starts the mod in the host stand-in, as the game would, and plays a short session with one player. */
 public final class HoneycombToolsExample {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         ModLoader.load();
         MinecraftServer server = new MinecraftServer();
         ServerPlayer player = server.addPlayer();
@@ -47,6 +56,20 @@ public final class HoneycombToolsExample {
         System.out.println("Bulk break: " + (7 - left) + " of 7 iron ore broken, "
                 + (pickaxe.getMaxDamage() - pickaxe.getDamageValue()) + "/" + pickaxe.getMaxDamage() + " durability left, "
                 + String.join("; ", level.log.stream().filter(l -> !l.startsWith("event")).toList()));
+
+        // Mode switch: a right-click, then a press of O, with a Quality pickaxe; the HUD frame is saved.
+        Minecraft mc = Minecraft.start(player);
+        player.setItemInHand(InteractionHand.MAIN_HAND,
+                new ItemStack(HItems.tools(HanikamuTier.QUALITY, HanikamuMaterial.DIAMOND).pickaxe().get()));
+        mc.gameMode.useItem(mc.player, InteractionHand.MAIN_HAND);
+        KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(GLFW.GLFW_KEY_O));
+        mc.tick();
+        player.actionBar.forEach(c -> System.out.println("Action bar: " + c.getString()));
+        Path frame = Path.of("target", "example-hud.png");
+        java.nio.file.Files.createDirectories(frame.getParent());
+        mc.renderFrame().savePng(frame);
+        System.out.println("HUD frame saved to " + frame);
+        mc.stop();
     }
 
     private static void print(String what, Registry<?> registry) {
