@@ -64,11 +64,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
         return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.location() + ": " + key.location()));
     }
 
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref != null ? ref : Holder.direct(value);
-    }
-
     public Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.comapFlatMap(id -> {
             T value = get(id);

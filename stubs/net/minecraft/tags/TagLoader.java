@@ -18,12 +18,12 @@ import net.minecraft.server.MinecraftServer;
 
 public final class TagLoader {
     private static final Map<String, List<String>> VANILLA_BLOCK = Map.of(
-            "dirt", List.of("dirt", "grass_block"),
-            "sand", List.of("sand", "red_sand"),
+            "dirt", List.of("dirt"),
+            "sand", List.of("sand"),
             "logs", List.of("oak_log"),
             "leaves", List.of("oak_leaves"),
             "mineable/pickaxe", List.of("stone", "iron_block", "ancient_debris"),
-            "mineable/shovel", List.of("dirt", "grass_block", "sand", "red_sand", "gravel", "clay", "soul_sand", "soul_soil"),
+            "mineable/shovel", List.of("dirt", "sand", "gravel", "clay", "soul_sand", "soul_soil"),
             "mineable/axe", List.of("oak_log"));
 
     public static void loadAll() {

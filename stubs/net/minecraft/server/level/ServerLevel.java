@@ -20,7 +20,6 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer getServer() { return server; }
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
     public List<ServerPlayer> players() { return players; }
 

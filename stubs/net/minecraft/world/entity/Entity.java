@@ -10,9 +10,9 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private final UUID uuid = UUID.randomUUID();
     public int tickCount;
-    private Level level;
+    private final Level level;
     private double x, y, z;
-    private float xRot, yRot;
+    private float yRot;
     private boolean shiftKeyDown;
 
     protected Entity(Level level) {
@@ -20,7 +20,6 @@ public abstract class Entity {
     }
 
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public UUID getUUID() { return uuid; }
 
     public void setPos(double x, double y, double z) {
@@ -34,9 +33,8 @@ public abstract class Entity {
     public double getY() { return y; }
     public double getZ() { return z; }
 
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
+    public Vec3 getLookAngle() { return Vec3.directionFromRotation(0, yRot); }
 
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }

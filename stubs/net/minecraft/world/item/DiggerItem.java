@@ -20,8 +20,6 @@ public class DiggerItem extends Item {
         return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
     }
 
-    public Tier getTier() { return tier; }
-
     @Override
     public float getDestroySpeed(ItemStack stack, BlockState state) {
         return state.is(mineable) ? tier.getSpeed() : 1.0F;

@@ -10,9 +10,7 @@ public final class Blocks {
     public static final Block STONE = register("stone", 1.5F);
     public static final Block BEDROCK = register("bedrock", -1.0F);
     public static final Block DIRT = register("dirt", 0.5F);
-    public static final Block GRASS_BLOCK = register("grass_block", 0.6F);
     public static final Block SAND = register("sand", 0.5F);
-    public static final Block RED_SAND = register("red_sand", 0.5F);
     public static final Block GRAVEL = register("gravel", 0.6F);
     public static final Block CLAY = register("clay", 0.6F);
     public static final Block SOUL_SAND = register("soul_sand", 0.5F);
