@@ -58,9 +58,7 @@ public class MinecraftServer {
 
     /** Stand-in: a player joins the overworld at the origin. */
     public ServerPlayer addPlayer() {
-        ServerPlayer player = new ServerPlayer(this, overworld);
-        overworld.players().add(player);
-        return player;
+        return new ServerPlayer(this, overworld);
     }
 
     /** Stand-in: every data/<namespace>/<folder>/**.json on the classpath, as (id, JSON) in classpath order. */

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.21.1's ServerLevel: the integrated server's world.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -13,7 +10,6 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-    private final List<ServerPlayer> players = new ArrayList<>();
 
     public ServerLevel(MinecraftServer server) {
         super(false);
@@ -21,7 +17,6 @@ public class ServerLevel extends Level {
     }
 
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
-    public List<ServerPlayer> players() { return players; }
 
     @Override public RegistryAccess registryAccess() { return server.registryAccess(); }
 

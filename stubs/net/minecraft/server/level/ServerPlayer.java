@@ -29,7 +29,10 @@ public class ServerPlayer extends Player {
         if (containerMenu != null) closeContainer();
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, getInventory(), this);
-        if (Minecraft.getInstance() != null) MenuScreens.create(containerMenu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName());
+        Minecraft client = Minecraft.getInstance();
+        if (client != null && client.serverPlayer == this) {
+            MenuScreens.create(containerMenu.getType(), client, containerCounter, provider.getDisplayName());
+        }
         return OptionalInt.of(containerCounter);
     }
 
