@@ -7,25 +7,28 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.common.CommonHooks;
 
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
+    private final GameType gameModeForPlayer = GameType.SURVIVAL;
 
     ServerPlayerGameMode(ServerPlayer player) {
         this.player = player;
     }
 
+    public GameType getGameModeForPlayer() { return gameModeForPlayer; }
+
     /** Posts the break event; unless it is cancelled, removes and drops the block and wears the main-hand tool by one. */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
-        if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) return false;
+        if (CommonHooks.fireBlockBreak(level, gameModeForPlayer, player, pos, state).isCanceled()) return false;
         ItemStack tool = player.getMainHandItem();
         level.removeBlock(pos, false);
         if (!player.getAbilities().instabuild) {

@@ -41,10 +41,14 @@ public abstract class Screen {
     public List<Button> children() { return children; }
 
     public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
+        renderBackground(gfx, mouseX, mouseY, partialTick);
         for (Button button : children) button.render(gfx, mouseX, mouseY, partialTick);
     }
 
-    protected void renderBlurredBackground(float partialTick) {}
+    /** Stand-in: no blur; the in-world menu backdrop is a translucent dark fill. */
+    public void renderBackground(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
+        gfx.fill(0, 0, width, height, 0x80101010);
+    }
 
     public boolean isPauseScreen() { return true; }
 

@@ -8,6 +8,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_3929;
 
@@ -20,7 +21,7 @@ public final class HoneycombToolsClient implements ClientModInitializer
     @Override
     public void onInitializeClient()
     {
-        HKeybinds.register();
+        KeyBindingHelper.registerKeyBinding(HKeybinds.TOGGLE_MODE);
         ModeHudRenderer.register();
 
         // Screen for the Hanikamu Workstation menu.

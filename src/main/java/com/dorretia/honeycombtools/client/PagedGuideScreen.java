@@ -141,11 +141,12 @@ public class PagedGuideScreen extends Screen {
     }
 
     /**
-     * Left empty so no blur pass runs; render paints its own opaque backdrop first.
+     * Left empty so neither the blur pass nor the menu backdrop runs; render paints its own opaque
+     * backdrop first.
      */
     @Override
-    protected void renderBlurredBackground(final float partialTick) {
-        // Skip vanilla blur — our render override fills the background.
+    public void renderBackground(final GuiGraphics gfx, final int mouseX, final int mouseY, final float partialTick) {
+        // Skip the vanilla background — our render override fills it.
     }
 
     @Override

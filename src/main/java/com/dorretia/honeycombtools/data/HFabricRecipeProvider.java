@@ -34,7 +34,7 @@ public final class HFabricRecipeProvider extends FabricRecipeProvider {
     public void method_10419(class_8790 out) {
         // --- Hanikamu Workstation ---
         class_2447.method_10437(class_7800.field_40642, HBlocks.HANIKAMU_WORKSTATION_ITEM)
-                .method_10439("HH").method_10439("HH")
+                .method_10439("HHH").method_10439("HHH").method_10439("HHH")
                 .method_10434('H', class_1802.field_20414)
                 .method_10429("has_honeycomb", method_10426(class_1802.field_20414))
                 .method_17972(out, id("hanikamu_workstation"));

@@ -24,8 +24,8 @@ import net.minecraft.world.level.block.Blocks;
 /**
  * Crafting recipes for Honeycomb Tools.
  *
- * <p>The Hanikamu Workstation is crafted from four honeycombs in a 2x2 pattern
- * (any direction). The upgrade chain is:</p>
+ * <p>The Hanikamu Workstation is crafted from nine honeycombs filling the grid, since four in a
+ * 2x2 pattern are the vanilla honeycomb block. The upgrade chain is:</p>
  * <ul>
  *   <li>8 vanilla {@code Honeycomb} + a honey bottle → {@code Good Honeycomb}</li>
  *   <li>{@code Good Honeycomb} + diamonds + iron blocks → {@code Quality Honeycomb}</li>
@@ -48,10 +48,11 @@ public final class HRecipeProvider extends RecipeProvider {
      */
     @Override
     protected void buildRecipes(RecipeOutput out) {
-        // ----- Hanikamu Workstation: 2x2 of four vanilla Honeycomb in any orientation -----
+        // ----- Hanikamu Workstation: 3x3 of nine vanilla Honeycomb -----
         ShapedRecipeBuilder.shaped(RecipeCategory.MISC, HBlocks.HANIKAMU_WORKSTATION_ITEM.get())
-                .pattern("HH")
-                .pattern("HH")
+                .pattern("HHH")
+                .pattern("HHH")
+                .pattern("HHH")
                 .define('H', Items.HONEYCOMB)
                 .unlockedBy("has_honeycomb", has(Items.HONEYCOMB))
                 .save(out, prefix("hanikamu_workstation"));

@@ -30,6 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.CommonHooks;
 
 /**
  * Hanikamu ツールの一括破壊ロジック。
@@ -115,7 +116,7 @@ public final class BulkBreakService {
                 // A breakable tool whose durability has run out becomes an empty stack, so the
                 // checks before and after each break stop the loop there.
                 if (!hTool.hanikamuTier().isUnbreakable() && tool.isEmpty()) break;
-                dropAndRemoveBlock(level, player, tool, pos, st);
+                if (!dropAndRemoveBlock(level, player, tool, pos, st)) continue;
                 broken++;
                 damageIndex = applyDamage(tool, player, hTool.hanikamuTier(), damageIndex);
                 if (!hTool.hanikamuTier().isUnbreakable() && tool.isEmpty()) break;
@@ -215,7 +216,7 @@ public final class BulkBreakService {
         return damageIndex + 1;
     }
 
-    /** skipSet に含まれないブロックを 1 個だけ単発で破壊する。ドロップあり。 */
+    /** skipSet に含まれないブロックを 1 個だけ単発で破壊する。ドロップあり（クリエイティブ以外）。 */
     private static int breakExtra(ServerLevel level, ServerPlayer player, ItemStack tool,
                                   BlockPos pos, Set<BlockPos> skipSet) {
         if (skipSet != null && skipSet.contains(pos)) return 0;
@@ -223,18 +224,25 @@ public final class BulkBreakService {
         if (st.isAir()) return 0;
         // A negative destroy speed marks an unbreakable block.
         if (st.getDestroySpeed(level, pos) < 0f) return 0; // 不破壊（岩盤等）
-        dropAndRemoveBlock(level, player, tool, pos, st);
-        return 1;
+        return dropAndRemoveBlock(level, player, tool, pos, st) ? 1 : 0;
     }
 
-    private static void dropAndRemoveBlock(ServerLevel level, ServerPlayer player, ItemStack tool,
-                                           BlockPos pos, BlockState st) {
+    /** Returns false, leaving the block, when its break event is cancelled or the game mode may not break it. */
+    private static boolean dropAndRemoveBlock(ServerLevel level, ServerPlayer player, ItemStack tool,
+                                              BlockPos pos, BlockState st) {
+        // Protections hear each extra block as they hear a single break; BUSY keeps this event
+        // from starting another bulk break.
+        if (CommonHooks.fireBlockBreak(level, player.gameMode.getGameModeForPlayer(), player, pos, st).isCanceled()) {
+            return false;
+        }
         // The block entity is fetched before removal so its contents can go into the drops.
         BlockEntity be = level.getBlockEntity(pos);
-        Block.dropResources(st, level, pos, be, player, tool);
+        // Creative breaking drops nothing, as a single creative break.
+        if (!player.getAbilities().instabuild) Block.dropResources(st, level, pos, be, player, tool);
         level.removeBlock(pos, false);
         // Level event 2001 plays the vanilla break particles and sound for this state.
         level.levelEvent(2001, pos, Block.getId(st));
+        return true;
     }
 
     /** 起点を含めて BFS 収集。TUNNEL ではトンネルの垂直方向（上下）を見ないため枝刈り。 */

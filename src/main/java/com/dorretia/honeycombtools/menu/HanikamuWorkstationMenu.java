@@ -269,7 +269,9 @@ public final class HanikamuWorkstationMenu extends AbstractContainerMenu {
         private void handleRepairTake(ItemStack repairedTool) {
             for (int i = 0; i < craftMatrix.getContainerSize(); i++) {
                 ItemStack s = craftMatrix.getItem(i);
-                if (s.isEmpty() || !(s.getItem() instanceof HanikamuToolItem)) continue;
+                // The tool taken is the one findRepairableTool chose for this honeycomb.
+                if (s.isEmpty() || !(s.getItem() instanceof HanikamuToolItem hTool)
+                        || requiredHoneycomb(hTool.hanikamuTier()) != honeyContainer.getItem(0).getItem()) continue;
                 int originalDamage = s.getDamageValue();
                 int repairedDamage = repairedTool.getDamageValue();
                 int actualRepaired = originalDamage - repairedDamage;

@@ -1,14 +1,16 @@
 package com.dorretia.honeycombtools.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dorretia.honeycombtools.registry.HItems;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -57,7 +59,8 @@ class GuideBookTest {
         press("Next >", 1);
         assertTrue(shown().containsAll(List.of("Good Honeycomb", "honeycombtools:good_honeycomb", "2 / 10")));
         mc.renderFrame().savePng(Path.of("guide-recipe-page.png"));
-        assertTrue(Files.size(Path.of("guide-recipe-page.png")) > 0);
+        // The guide's opaque backdrop is left as painted; no menu backdrop dims it.
+        assertEquals(0xFF1A1210, ImageIO.read(Path.of("guide-recipe-page.png").toFile()).getRGB(0, 0));
 
         press("Next >", 8);
         assertTrue(shown().contains("10 / 10"));

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dorretia.honeycombtools.item.HanikamuMaterial;
 import com.dorretia.honeycombtools.item.HanikamuTier;
+import com.dorretia.honeycombtools.registry.HBlocks;
 import com.dorretia.honeycombtools.registry.HItems;
 import com.dorretia.honeycombtools.registry.HTags;
 
@@ -42,6 +43,11 @@ class HDataGeneratorsTest {
         assertTrue(craftRingAround(server, Items.HONEY_BOTTLE).is(HItems.GOOD_HONEYCOMB.get()));
         assertTrue(craftRingAround(server, Items.DIAMOND_PICKAXE)
                 .is(HItems.tools(HanikamuTier.BASIC, HanikamuMaterial.DIAMOND).pickaxe().get()));
+        // Nine honeycombs make the workstation; four in a 2x2 stay the vanilla honeycomb block's.
+        assertTrue(craftRingAround(server, Items.HONEYCOMB).is(HBlocks.HANIKAMU_WORKSTATION_ITEM.get()));
+        CraftingInput square = CraftingInput.of(2, 2, List.of(new ItemStack(Items.HONEYCOMB), new ItemStack(Items.HONEYCOMB),
+                new ItemStack(Items.HONEYCOMB), new ItemStack(Items.HONEYCOMB)));
+        assertTrue(server.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, square, server.overworld()).isEmpty());
         assertTrue(Blocks.IRON_ORE.defaultBlockState().is(HTags.Blocks.HANIKAMU_ORES));
         assertTrue(Blocks.GRAVEL.defaultBlockState().is(HTags.Blocks.HANIKAMU_DIRT_LIKE));
 

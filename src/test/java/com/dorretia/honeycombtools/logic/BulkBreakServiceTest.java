@@ -12,6 +12,7 @@ import com.dorretia.honeycombtools.registry.HItems;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -24,6 +25,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -82,6 +85,22 @@ class BulkBreakServiceTest {
         assertTrue(level.log.contains("sound minecraft:block.honey_block.break"), level.log::toString);
         assertTrue(level.log.contains("particles minecraft:dripping_honey x4"), level.log::toString);
         assertEquals(5, level.drops.size());
+    }
+
+    @Test
+    void aProtectedBlockInTheVeinStays() {
+        BlockPos guarded = new BlockPos(2, 64, 0);
+        Consumer<BlockEvent.BreakEvent> protection = event -> event.setCanceled(event.getPos().equals(guarded));
+        NeoForge.EVENT_BUS.addListener(protection);
+        try {
+            put(Blocks.IRON_ORE, 0, 64, 0, 6, 64, 0);
+            hold(HanikamuTier.BASIC, HanikamuMaterial.IRON, ToolKind.PICKAXE, null);
+            breakAt(0, 64, 0);
+            assertTrue(level.getBlockState(guarded).is(Blocks.IRON_ORE));
+            assertEquals(7 - 4, count(Blocks.IRON_ORE));
+        } finally {
+            NeoForge.EVENT_BUS.unregister(protection);
+        }
     }
 
     @Test

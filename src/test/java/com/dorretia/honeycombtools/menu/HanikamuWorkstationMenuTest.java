@@ -88,6 +88,14 @@ class HanikamuWorkstationMenuTest {
         menu.slots.get(1).set(damaged(HanikamuTier.GOOD));
         put(10, Items.HONEYCOMB, 2);
         assertTrue(menu.slots.get(0).getItem().isEmpty());
+
+        // The Good tool in an earlier slot is not the one the honeycomb repairs.
+        menu.clicked(11, 0, ClickType.PICKUP, player);
+        menu.slots.get(2).set(damaged(HanikamuTier.BASIC));
+        menu.clicked(0, 0, ClickType.PICKUP, player);
+        assertEquals(20, menu.getCarried().getDamageValue());
+        assertEquals(120, menu.slots.get(1).getItem().getDamageValue());
+        assertTrue(menu.slots.get(2).getItem().isEmpty() && menu.slots.get(10).getItem().isEmpty());
     }
 
     @Test

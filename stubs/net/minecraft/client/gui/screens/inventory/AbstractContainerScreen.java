@@ -27,8 +27,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     @Override
-    public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
+    public void renderBackground(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
+        super.renderBackground(gfx, mouseX, mouseY, partialTick);
         renderBg(gfx, partialTick, mouseX, mouseY);
+    }
+
+    @Override
+    public void render(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
         super.render(gfx, mouseX, mouseY, partialTick);
         gfx.drawString(font, title, leftPos + 8, topPos + 6, 0xFF404040, false);
         for (Slot slot : menu.slots) {
