@@ -227,12 +227,16 @@ public final class BulkBreakService {
         return dropAndRemoveBlock(level, player, tool, pos, st) ? 1 : 0;
     }
 
-    /** Returns false, leaving the block, when its break event is cancelled or the game mode may not break it. */
+    /**
+     * Returns false, leaving the block, when its break event is cancelled or the game mode may not
+     * break it.
+     */
     private static boolean dropAndRemoveBlock(ServerLevel level, ServerPlayer player, ItemStack tool,
                                               BlockPos pos, BlockState st) {
         // Protections hear each extra block as they hear a single break; BUSY keeps this event
         // from starting another bulk break.
-        if (CommonHooks.fireBlockBreak(level, player.gameMode.getGameModeForPlayer(), player, pos, st).isCanceled()) {
+        if (CommonHooks.fireBlockBreak(level, player.gameMode.getGameModeForPlayer(), player, pos, st)
+                .isCanceled()) {
             return false;
         }
         // The block entity is fetched before removal so its contents can go into the drops.

@@ -267,11 +267,11 @@ public final class HanikamuWorkstationMenu extends AbstractContainerMenu {
         }
 
         private void handleRepairTake(ItemStack repairedTool) {
+            // The tool taken is the one the preview repaired for this honeycomb.
+            ItemStack chosen = findRepairableTool(craftMatrix, honeyContainer.getItem(0).getItem());
             for (int i = 0; i < craftMatrix.getContainerSize(); i++) {
                 ItemStack s = craftMatrix.getItem(i);
-                // The tool taken is the one findRepairableTool chose for this honeycomb.
-                if (s.isEmpty() || !(s.getItem() instanceof HanikamuToolItem hTool)
-                        || requiredHoneycomb(hTool.hanikamuTier()) != honeyContainer.getItem(0).getItem()) continue;
+                if (s.isEmpty() || s != chosen) continue;
                 int originalDamage = s.getDamageValue();
                 int repairedDamage = repairedTool.getDamageValue();
                 int actualRepaired = originalDamage - repairedDamage;
