@@ -31,7 +31,7 @@ public class PagedGuideScreen extends Screen {
     private static final int PAGE_H = 220;
 
     private final String title;
-    private final java.util.List<Page> pages;
+    private final List<Page> pages;
 
     /** Defines the layout of a 3x3 crafting recipe. */
     public static final class RecipeData {
@@ -82,7 +82,7 @@ public class PagedGuideScreen extends Screen {
         }
 
         /** Page with item stacks displayed at the top and text below. */
-        public static Page withItems(final String subtitle, final String body, final net.minecraft.world.item.ItemStack... items) {
+        public static Page withItems(final String subtitle, final String body, final ItemStack... items) {
             return new Page(items, subtitle, body, null);
         }
 
@@ -104,16 +104,16 @@ public class PagedGuideScreen extends Screen {
             p[i] = Page.text("", pageTexts[i]);
         }
         // Immutable list, so the page count is fixed for the life of the screen.
-        this.pages = java.util.List.of(p);
+        this.pages = List.of(p);
     }
 
     /** Structured constructor — pages with optional item stacks. */
-    public PagedGuideScreen(final String title, final java.util.List<Page> pages) {
+    public PagedGuideScreen(final String title, final List<Page> pages) {
         super(Component.empty());
         this.title = title;
         // An immutable copy, so later changes to the caller's list do not affect paging; a null
         // page makes this throw.
-        this.pages = java.util.List.copyOf(pages);
+        this.pages = List.copyOf(pages);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class PagedGuideScreen extends Screen {
         final int bottomLimit = y0 + PAGE_H - 38;
         // Text past the limit is cut off, not carried to another page; the check is on each line's
         // top, so the last line may start at y0 + 182.
-        for (final net.minecraft.util.FormattedCharSequence line :
+        for (final FormattedCharSequence line :
                 this.font.split(Component.literal(page.body()), maxW)) {
             if (textY > bottomLimit) break;
             gfx.drawString(this.font, line, textX, textY, TEXT_COLOR, false);
@@ -297,7 +297,7 @@ public class PagedGuideScreen extends Screen {
             int noteY = gridY + 3 * slotSize + 2 + 6;
             final int maxW = PAGE_W - 16;
             final int bottomLimit = y0 + PAGE_H - 38;
-            for (final net.minecraft.util.FormattedCharSequence line :
+            for (final FormattedCharSequence line :
                     this.font.split(Component.literal(page.body()), maxW)) {
                 if (noteY > bottomLimit) break;
                 gfx.drawCenteredString(this.font, line, cx, noteY, TEXT_COLOR);

@@ -226,7 +226,7 @@ public final class HanikamuWorkstationMenu extends AbstractContainerMenu {
                 // back to grid slots.
                 CraftingInput.Positioned positioned = craftMatrix.asPositionedCraftInput();
                 CraftingInput input = positioned.input();
-                java.util.Optional<net.minecraft.world.item.crafting.RecipeHolder<WorkstationRecipe>> ws =
+                Optional<RecipeHolder<WorkstationRecipe>> ws =
                         serverLevel.getRecipeManager().getRecipeFor(HRecipes.WORKSTATION_TYPE.get(), input, serverLevel);
                 if (ws.isEmpty()) return false;
 
