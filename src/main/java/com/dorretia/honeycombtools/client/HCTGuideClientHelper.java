@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -47,16 +46,16 @@ public final class HCTGuideClientHelper {
         var IB   = new ItemStack(Items.IRON_BLOCK);
         var NS   = new ItemStack(Items.NETHER_STAR);
         // HoneycombTools result items
-        var GHC  = new ItemStack((ItemLike) HItems.GOOD_HONEYCOMB.get());
-        var QHC  = new ItemStack((ItemLike) HItems.QUALITY_HONEYCOMB.get());
-        var SHC  = new ItemStack((ItemLike) HItems.SUPREME_HONEYCOMB.get());
+        var GHC  = new ItemStack(HItems.GOOD_HONEYCOMB.get());
+        var QHC  = new ItemStack(HItems.QUALITY_HONEYCOMB.get());
+        var SHC  = new ItemStack(HItems.SUPREME_HONEYCOMB.get());
         var DPICK = new ItemStack(Items.DIAMOND_PICKAXE);
         // The diamond-material pickaxe stands in for every material; the tier pages show only this
         // one.
-        var RB_P  = new ItemStack((ItemLike) HItems.tools(HanikamuTier.BASIC,   HanikamuMaterial.DIAMOND).pickaxe().get());
-        var RG_P  = new ItemStack((ItemLike) HItems.tools(HanikamuTier.GOOD,    HanikamuMaterial.DIAMOND).pickaxe().get());
-        var RQ_P  = new ItemStack((ItemLike) HItems.tools(HanikamuTier.QUALITY, HanikamuMaterial.DIAMOND).pickaxe().get());
-        var RS_P  = new ItemStack((ItemLike) HItems.tools(HanikamuTier.SUPREME, HanikamuMaterial.DIAMOND).pickaxe().get());
+        var RB_P  = new ItemStack(HItems.tools(HanikamuTier.BASIC,   HanikamuMaterial.DIAMOND).pickaxe().get());
+        var RG_P  = new ItemStack(HItems.tools(HanikamuTier.GOOD,    HanikamuMaterial.DIAMOND).pickaxe().get());
+        var RQ_P  = new ItemStack(HItems.tools(HanikamuTier.QUALITY, HanikamuMaterial.DIAMOND).pickaxe().get());
+        var RS_P  = new ItemStack(HItems.tools(HanikamuTier.SUPREME, HanikamuMaterial.DIAMOND).pickaxe().get());
 
         var pages = new ArrayList<PagedGuideScreen.Page>();
 
@@ -153,7 +152,7 @@ public final class HCTGuideClientHelper {
                 ja
                     ? "時間経過で耐久力を自動回復するエンチャント。\n\nレベルI: ゆっくり  II: 普通  III: 素早い\n\nエンチャントテーブル(低確率)・釣り・チェストから入手。ハニカムツール専用。"
                     : "Enchantment that slowly restores durability over time.\n\nLevel I: slow  II: medium  III: fast\n\nFound in enchant table (rare), fishing, or chests. Honeycomb tools only.",
-                new ItemStack((ItemLike) HItems.GOOD_HONEYCOMB.get())));
+                new ItemStack(HItems.GOOD_HONEYCOMB.get())));
 
         return pages;
     }

@@ -5,7 +5,6 @@ import com.dorretia.honeycombtools.item.HanikamuTier;
 import com.dorretia.honeycombtools.registry.HItems;
 import com.dorretia.honeycombtools.registry.HTags;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -86,7 +85,7 @@ public final class HItemTagsProvider extends ItemTagsProvider {
                 axes.add(axe);
 
                 // Durability, mining, mining loot and vanishing apply to all three tools alike.
-                for (ResourceKey<Item> key : new ArrayList<>(List.of(pick, shov, axe))) {
+                for (ResourceKey<Item> key : List.of(pick, shov, axe)) {
                     enchDurability.add(key);
                     enchMining.add(key);
                     enchMiningLoot.add(key);

@@ -31,22 +31,20 @@ public final class HLanguageProvider extends LanguageProvider {
         add("itemGroup.honeycombtools.main", ja ? "ハニカムツール" : "HoneycombTools");
 
         // 物品
-        add((net.minecraft.world.item.Item) HItems.GOOD_HONEYCOMB.get(),
+        add(HItems.GOOD_HONEYCOMB.get(),
                 ja ? "いいハニカム" : "Good Honeycomb");
-        // The cast selects the Item overload of add, which builds the key from the item's registry
-        // name.
-        add((net.minecraft.world.item.Item) HItems.QUALITY_HONEYCOMB.get(),
+        add(HItems.QUALITY_HONEYCOMB.get(),
                 ja ? "良質なハニカム" : "Quality Honeycomb");
-        add((net.minecraft.world.item.Item) HItems.SUPREME_HONEYCOMB.get(),
+        add(HItems.SUPREME_HONEYCOMB.get(),
                 ja ? "最高級のハニカム" : "Supreme Honeycomb");
         // Every tier and material pair needs all three names here, or that tool shows its raw
         // translation key in game.
         for (HanikamuTier tier : HanikamuTier.values()) {
             for (HanikamuMaterial mat : HanikamuMaterial.values()) {
                 HItems.ToolTriple t = HItems.tools(tier, mat);
-                add((net.minecraft.world.item.Item) t.pickaxe().get(), name(ja, tier, mat, "Pickaxe", "ピッケル"));
-                add((net.minecraft.world.item.Item) t.shovel().get(), name(ja, tier, mat, "Shovel", "シャベル"));
-                add((net.minecraft.world.item.Item) t.axe().get(), name(ja, tier, mat, "Axe", "アックス"));
+                add(t.pickaxe().get(), name(ja, tier, mat, "Pickaxe", "ピッケル"));
+                add(t.shovel().get(), name(ja, tier, mat, "Shovel", "シャベル"));
+                add(t.axe().get(), name(ja, tier, mat, "Axe", "アックス"));
             }
         }
 
@@ -75,7 +73,7 @@ public final class HLanguageProvider extends LanguageProvider {
                 ja ? "ハニカムリペア" : "Honeycomb Repair");
 
         // 方块 / 村人
-        add((net.minecraft.world.level.block.Block) HBlocks.HANIKAMU_WORKSTATION.get(),
+        add(HBlocks.HANIKAMU_WORKSTATION.get(),
                 ja ? "ハニカム作業台" : "Honeycomb Workstation");
         // Villager profession names use the entity.minecraft.villager prefix, then the mod id and
         // the profession name.
@@ -128,7 +126,7 @@ public final class HLanguageProvider extends LanguageProvider {
                 ja ? "修理用ハニカム" : "Repair honeycomb");
 
         // 手引き
-        add((net.minecraft.world.item.Item) HItems.GUIDE_BOOK.get(),
+        add(HItems.GUIDE_BOOK.get(),
                 ja ? "ハニカムツール手引き" : "Honeycomb Tools Guide");
     }
 
