@@ -28,6 +28,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.CommonHooks;
@@ -244,8 +245,8 @@ public final class BulkBreakService {
         // Creative breaking drops nothing, as a single creative break.
         if (!player.getAbilities().instabuild) Block.dropResources(st, level, pos, be, player, tool);
         level.removeBlock(pos, false);
-        // Level event 2001 plays the vanilla break particles and sound for this state.
-        level.levelEvent(2001, pos, Block.getId(st));
+        // Plays the vanilla break particles and sound for this state.
+        level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(st));
         return true;
     }
 
