@@ -40,7 +40,7 @@ public final class ModeHudRenderer
     public static void render(class_332 gfx, class_9779 delta)
     {
         class_310 mc = class_310.method_1551();
-        // This check must stay ahead of the read at line 103, which dereferences field_1724.
+        // This check must stay ahead of the held-stack read below, which dereferences field_1724.
         if (mc.field_1724 == null)
         {
             return;
