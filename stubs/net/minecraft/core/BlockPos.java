@@ -20,8 +20,5 @@ public record BlockPos(int x, int y, int z) {
         return offset(d.getStepX(), d.getStepY(), d.getStepZ());
     }
 
-    public BlockPos above() { return relative(Direction.UP); }
-    public BlockPos below() { return relative(Direction.DOWN); }
-
     public String toShortString() { return x + ", " + y + ", " + z; }
 }

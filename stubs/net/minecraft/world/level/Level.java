@@ -34,8 +34,6 @@ public abstract class Level {
         this(clientSide, new HashMap<>());
     }
 
-    public boolean isClientSide() { return isClientSide; }
-
     public abstract RegistryAccess registryAccess();
 
     public BlockState getBlockState(BlockPos pos) {
